@@ -22,6 +22,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
@@ -138,14 +142,14 @@ public class AppUsageAdapter extends RecyclerView.Adapter {
                                 // Reads the position when the ad closes; if the list changed
                                 // meanwhile, the index may point at another app or be out of
                                 // range.
-                                intent.putExtra("packagename", apps.get(AppViewHolder.this.e()).packageName);
-                                intent.putExtra("appname", apps.get(AppViewHolder.this.e()).appName);
-                                intent.putExtra("screenusage", apps.get(AppViewHolder.this.e()).screenUsage);
+                                intent.putExtra("packagename", apps.get(AppViewHolder.this.getAdapterPosition()).packageName);
+                                intent.putExtra("appname", apps.get(AppViewHolder.this.getAdapterPosition()).appName);
+                                intent.putExtra("screenusage", apps.get(AppViewHolder.this.getAdapterPosition()).screenUsage);
                                 // Data usage sent to the details screen is mobile plus Wi-Fi
                                 // bytes.
-                                intent.putExtra("datausage", apps.get(AppViewHolder.this.e()).mobileDataUsage + apps.get(AppViewHolder.this.e()).wifiDataUsage);
-                                intent.putExtra("launchcount", apps.get(AppViewHolder.this.e()).launchCount);
-                                intent.putExtra("lastlaunch", apps.get(AppViewHolder.this.e()).lastLaunch);
+                                intent.putExtra("datausage", apps.get(AppViewHolder.this.getAdapterPosition()).mobileDataUsage + apps.get(AppViewHolder.this.getAdapterPosition()).wifiDataUsage);
+                                intent.putExtra("launchcount", apps.get(AppViewHolder.this.getAdapterPosition()).launchCount);
+                                intent.putExtra("lastlaunch", apps.get(AppViewHolder.this.getAdapterPosition()).lastLaunch);
                                 context.startActivity(intent);
                             }
                         });
@@ -167,12 +171,12 @@ public class AppUsageAdapter extends RecyclerView.Adapter {
                                     } else {
                                         loadingDialog.dismiss();
                                         Intent intent = new Intent(context, AppUsageDetailsActivity.class);
-                                        intent.putExtra("packagename", apps.get(e()).packageName);
-                                        intent.putExtra("appname", apps.get(e()).appName);
-                                        intent.putExtra("screenusage", apps.get(e()).screenUsage);
-                                        intent.putExtra("datausage", apps.get(e()).mobileDataUsage + apps.get(e()).wifiDataUsage);
-                                        intent.putExtra("launchcount", apps.get(e()).launchCount);
-                                        intent.putExtra("lastlaunch", apps.get(e()).lastLaunch);
+                                        intent.putExtra("packagename", apps.get(getAdapterPosition()).packageName);
+                                        intent.putExtra("appname", apps.get(getAdapterPosition()).appName);
+                                        intent.putExtra("screenusage", apps.get(getAdapterPosition()).screenUsage);
+                                        intent.putExtra("datausage", apps.get(getAdapterPosition()).mobileDataUsage + apps.get(getAdapterPosition()).wifiDataUsage);
+                                        intent.putExtra("launchcount", apps.get(getAdapterPosition()).launchCount);
+                                        intent.putExtra("lastlaunch", apps.get(getAdapterPosition()).lastLaunch);
                                         context.startActivity(intent);
                                     }
                                 }
@@ -181,12 +185,12 @@ public class AppUsageAdapter extends RecyclerView.Adapter {
                     } else {
                         // Offline, details open at once with no ad or loading dialog.
                         Intent intent = new Intent(context, AppUsageDetailsActivity.class);
-                        intent.putExtra("packagename", apps.get(e()).packageName);
-                        intent.putExtra("appname", apps.get(e()).appName);
-                        intent.putExtra("screenusage", apps.get(e()).screenUsage);
-                        intent.putExtra("datausage", apps.get(e()).mobileDataUsage + apps.get(e()).wifiDataUsage);
-                        intent.putExtra("launchcount", apps.get(e()).launchCount);
-                        intent.putExtra("lastlaunch", apps.get(e()).lastLaunch);
+                        intent.putExtra("packagename", apps.get(getAdapterPosition()).packageName);
+                        intent.putExtra("appname", apps.get(getAdapterPosition()).appName);
+                        intent.putExtra("screenusage", apps.get(getAdapterPosition()).screenUsage);
+                        intent.putExtra("datausage", apps.get(getAdapterPosition()).mobileDataUsage + apps.get(getAdapterPosition()).wifiDataUsage);
+                        intent.putExtra("launchcount", apps.get(getAdapterPosition()).launchCount);
+                        intent.putExtra("lastlaunch", apps.get(getAdapterPosition()).lastLaunch);
                         context.startActivity(intent);
                     }
                 }
@@ -204,20 +208,20 @@ public class AppUsageAdapter extends RecyclerView.Adapter {
         if (usageType.equals("screen")) {
             // Loads the app's icon, with ic_launcher as fallback, and cross-fades it into the
             // image view.
-            d.c.a.g<Drawable> request = d.c.a.b_2.d(context).j(b.i.b.b_2.g0(apps.get(position).packageName, R.mipmap.ic_launcher));
-            d.c.a.l.w.e.c_2 crossFade = new d.c.a.l.w.e.c_2();
-            crossFade.b();
-            request.v(crossFade);
-            request.t(appViewHolder.binding.iconImage);
+            RequestBuilder<Drawable> request = Glide.with(context).load(b.i.b.b_2.g0(apps.get(position).packageName, R.mipmap.ic_launcher));
+            DrawableTransitionOptions crossFade = new DrawableTransitionOptions();
+            crossFade.crossFade();
+            request.transition(crossFade);
+            request.into(appViewHolder.binding.iconImage);
 
             appViewHolder.binding.nameText.setText(apps.get(position).appName);
             appViewHolder.binding.usageText.setText(b.i.b.b_2.P(apps.get(position).screenUsage));
         } else if (usageType.equals("data")) {
-            d.c.a.g<Drawable> request = d.c.a.b_2.d(context).j(b.i.b.b_2.g0(apps.get(position).packageName, R.mipmap.ic_launcher));
-            d.c.a.l.w.e.c_2 crossFade = new d.c.a.l.w.e.c_2();
-            crossFade.b();
-            request.v(crossFade);
-            request.t(appViewHolder.binding.iconImage);
+            RequestBuilder<Drawable> request = Glide.with(context).load(b.i.b.b_2.g0(apps.get(position).packageName, R.mipmap.ic_launcher));
+            DrawableTransitionOptions crossFade = new DrawableTransitionOptions();
+            crossFade.crossFade();
+            request.transition(crossFade);
+            request.into(appViewHolder.binding.iconImage);
 
             appViewHolder.binding.nameText.setText(apps.get(position).appName);
             appViewHolder.binding.usageText.setText(formatBytes(apps.get(position).mobileDataUsage + apps.get(position).wifiDataUsage));

@@ -15,9 +15,9 @@ public class DarkThemeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.themeBinding.systemThemeButton.setChecked(false);
-        activity.themeBinding.lightThemeButton.setChecked(false);
-        activity.themeBinding.darkThemeButton.setChecked(true);
+        activity.themeDialogBinding.defaultthemeRadiobuttonID.setChecked(false);
+        activity.themeDialogBinding.lightthemeRadiobuttonID.setChecked(false);
+        activity.themeDialogBinding.darkthemeRadiobuttonID.setChecked(true);
         // The choice is only saved here; the visible theme changes when the dialog is confirmed.
         activity.editor = activity.themePrefs.edit();
         activity.editor.putString("theme", "dark");

@@ -55,13 +55,13 @@ public class LanguageAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Applying a language also saves it, so the prefs read on the next line
                     // already hold this row's code.
-                    applyLanguage(languageCodes.get(e()));
+                    applyLanguage(languageCodes.get(getAdapterPosition()));
                     // Right after saving, the stored code equals this row's code, so this always
                     // unchecks the button; the redraw on the next line sets the real checked
                     // state.
-                    binding.option.setChecked(!context.getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "").equals(languageCodes.get(e())));
+                    binding.option.setChecked(!context.getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "").equals(languageCodes.get(getAdapterPosition())));
                     // Redraws every row so only the row matching the saved code shows as checked.
-                    LanguageAdapter.this.a.b();
+                    LanguageAdapter.this.notifyDataSetChanged();
                 }
             });
         }

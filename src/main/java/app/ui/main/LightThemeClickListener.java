@@ -15,9 +15,9 @@ public class LightThemeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.themeBinding.systemThemeButton.setChecked(false);
-        activity.themeBinding.lightThemeButton.setChecked(true);
-        activity.themeBinding.darkThemeButton.setChecked(false);
+        activity.themeDialogBinding.defaultthemeRadiobuttonID.setChecked(false);
+        activity.themeDialogBinding.lightthemeRadiobuttonID.setChecked(true);
+        activity.themeDialogBinding.darkthemeRadiobuttonID.setChecked(false);
         // The choice is only saved here; the visible theme changes when the dialog is confirmed.
         activity.editor = activity.themePrefs.edit();
         activity.editor.putString("theme", "light");

@@ -15,9 +15,9 @@ public class SystemThemeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.themeBinding.systemThemeButton.setChecked(true);
-        activity.themeBinding.lightThemeButton.setChecked(false);
-        activity.themeBinding.darkThemeButton.setChecked(false);
+        activity.themeDialogBinding.defaultthemeRadiobuttonID.setChecked(true);
+        activity.themeDialogBinding.lightthemeRadiobuttonID.setChecked(false);
+        activity.themeDialogBinding.darkthemeRadiobuttonID.setChecked(false);
         // A fresh editor is taken each time; apply() saves asynchronously, and the mode switches
         // only when the dialog is confirmed.
         activity.editor = activity.themePrefs.edit();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import usage.tracker.appusage.storage.usage.screen.monitor.SettingsActivity;
 
 /**
@@ -22,11 +24,11 @@ public class ThemeDialogClickListener implements View.OnClickListener {
         activity.theme = activity.themePrefs.getString("theme", "");
         // Night modes: 2 = night, 1 = day, -1 = follow system
         if (activity.theme.equals("dark")) {
-            b.b.c.j.y(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else if (activity.theme.equals("light")) {
-            b.b.c.j.y(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.theme.equals("default")) {
-            b.b.c.j.y(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         }
         activity.themeDialog.dismiss();
     }

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.a.a.e_2;
 import d.e.b.a.a.u;
@@ -42,7 +42,7 @@ import app.ui.main.LanguageDialogClickListener;
 import app.ui.main.LightThemeClickListener;
 import app.ui.main.NativeAdCallbackStub;
 import app.ui.main.NativeAdHolder;
-import app.ui.main.NativeAdListener;
+import app.ui.main.NativeAdStub;
 import app.ui.main.SystemThemeClickListener;
 import app.ui.main.ThemeDialogClickListener;
 import ui.binding.ItemCardBinding;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-public class SettingsActivity extends h
+public class SettingsActivity extends AppCompatActivity
 {
     //Declaring objects
     public ItemCardBinding binding;
@@ -74,7 +74,7 @@ public class SettingsActivity extends h
         //Setting the view to the layout
         setContentView(binding.getRoot());
         //Displaying the back button
-        q().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //AdMob
         Context applicationContext = getApplicationContext();
@@ -113,7 +113,7 @@ public class SettingsActivity extends h
             d.e.b.a.a.z.a_2.i2("Failed to specify native ad options", e);
         }
 
-        NativeAdListener adListener = new NativeAdListener(nativeAdHolder);
+        NativeAdStub adListener = new NativeAdStub(nativeAdHolder);
         try {
             adLoaderBuilder.z0(new nj2(adListener));
         } catch (RemoteException e) {

@@ -1,0 +1,27 @@
+package d.b.a.a;
+
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+/**
+ * Locale helpers for the language setting.
+ */
+public final class a_2 {
+
+    /**
+     * The Locale of a code from language_code_list.
+     */
+    public static Locale n(String code) {
+        return new Locale(code);
+    }
+
+    /**
+     * A Configuration that changes only the locale when applied.
+     */
+    public static Configuration m(Locale locale) {
+        Configuration configuration = new Configuration();
+        configuration.setLocale(locale);
+        return configuration;
+    }
+}
