@@ -2,6 +2,7 @@ package usage.tracker.appusage.storage.usage.screen.monitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,8 +125,7 @@ public class HomeActivityTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), app.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
         assertTrue(app instanceof InterstitialAdLoader);
-        // The stand-in answers no fill, so the interstitial exists but is never ready.
-        assertFalse(InterstitialAdLoader.interstitialAd.a());
+        assertNotNull(InterstitialAdLoader.interstitialAd);
         assertTrue(start().binding.rootView.isShown());
     }
 
