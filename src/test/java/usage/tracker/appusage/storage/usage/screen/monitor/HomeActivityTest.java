@@ -184,13 +184,13 @@ public class HomeActivityTest {
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(AppUsageDetailsActivity.class.getName(), details.getComponent().getClassName());
 
-        AppUsageDetailsActivity activity = Robolectric.buildActivity(AppUsageDetailsActivity.class, details).setup().get();
-        assertEquals("Alpha", ((TextView) activity.findViewById(R.id.appname_text)).getText().toString());
-        assertEquals("Package: com.alpha", ((TextView) activity.findViewById(R.id.packagename_text)).getText().toString());
-        assertEquals("Screen time: 0h 30m", ((TextView) activity.findViewById(R.id.screenusage_text)).getText().toString());
-        assertEquals("Data used: 3.15 MB", ((TextView) activity.findViewById(R.id.datausage_text)).getText().toString());
-        assertEquals("Launches: 2", ((TextView) activity.findViewById(R.id.launchcount_text)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.lastlaunch_text)).getText().toString().startsWith("Last launch: "));
+        View screen = Robolectric.buildActivity(AppUsageDetailsActivity.class, details).setup().get().getWindow().getDecorView();
+        assertEquals("Alpha", text(screen, R.id.appname_text));
+        assertEquals("Package: com.alpha", text(screen, R.id.packagename_text));
+        assertEquals("Screen time: 0h 30m", text(screen, R.id.screenusage_text));
+        assertEquals("Data used: 3.15 MB", text(screen, R.id.datausage_text));
+        assertEquals("Launches: 2", text(screen, R.id.launchcount_text));
+        assertTrue(text(screen, R.id.lastlaunch_text).startsWith("Last launch: "));
         assertEquals(midnight + 4000, details.getLongExtra("lastlaunch", 0));
     }
 
