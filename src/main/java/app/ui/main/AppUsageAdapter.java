@@ -67,7 +67,7 @@ public class AppUsageAdapter extends RecyclerView.Adapter {
         if (languageCode.isEmpty()) {
             languageCode = "en";
         }
-        Configuration configuration = d.b.a.a.a_2.m(d.b.a.a.a_2.n(languageCode));
+        Configuration configuration = d.b.a.a.LocaleHelper.toConfiguration(d.b.a.a.LocaleHelper.toLocale(languageCode));
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
         SharedPreferences.Editor editor = context.getSharedPreferences("language", Context.MODE_PRIVATE).edit();
         editor.putString("language", languageCode);
@@ -208,16 +208,16 @@ public class AppUsageAdapter extends RecyclerView.Adapter {
         if (usageType.equals("screen")) {
             // Loads the app's icon, with ic_launcher as fallback, and cross-fades it into the
             // image view.
-            RequestBuilder<Drawable> request = Glide.with(context).load(b.i.b.b_2.g0(apps.get(position).packageName, R.mipmap.ic_launcher));
+            RequestBuilder<Drawable> request = Glide.with(context).load(b.i.b.UsageHelper.appIcon(apps.get(position).packageName, R.mipmap.ic_launcher));
             DrawableTransitionOptions crossFade = new DrawableTransitionOptions();
             crossFade.crossFade();
             request.transition(crossFade);
             request.into(appViewHolder.binding.iconImage);
 
             appViewHolder.binding.nameText.setText(apps.get(position).appName);
-            appViewHolder.binding.usageText.setText(b.i.b.b_2.P(apps.get(position).screenUsage));
+            appViewHolder.binding.usageText.setText(b.i.b.UsageHelper.formatScreenTime(apps.get(position).screenUsage));
         } else if (usageType.equals("data")) {
-            RequestBuilder<Drawable> request = Glide.with(context).load(b.i.b.b_2.g0(apps.get(position).packageName, R.mipmap.ic_launcher));
+            RequestBuilder<Drawable> request = Glide.with(context).load(b.i.b.UsageHelper.appIcon(apps.get(position).packageName, R.mipmap.ic_launcher));
             DrawableTransitionOptions crossFade = new DrawableTransitionOptions();
             crossFade.crossFade();
             request.transition(crossFade);
@@ -286,6 +286,6 @@ public class AppUsageAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < apps.size(); i++) {
             totalScreenTime += apps.get(i).screenUsage;
         }
-        return b.i.b.b_2.P(totalScreenTime);
+        return b.i.b.UsageHelper.formatScreenTime(totalScreenTime);
     }
 }

@@ -105,7 +105,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     public final void applyLanguage(String languageCode) {
         Context context = this.context;
         Resources resources = context.getResources();
-        Configuration configuration = d.b.a.a.a_2.m(d.b.a.a.a_2.n(languageCode));
+        Configuration configuration = d.b.a.a.LocaleHelper.toConfiguration(d.b.a.a.LocaleHelper.toLocale(languageCode));
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 
         SharedPreferences.Editor editor = context.getSharedPreferences("language", Context.MODE_PRIVATE).edit();

@@ -340,8 +340,8 @@ public class SettingsActivity extends AppCompatActivity
     {
         // Builds the Locale from the code and a Configuration from it, then applies that
         // configuration to this activity's resources.
-        final Locale locale = d.b.a.a.a_2.n(language);
-        final Configuration config = d.b.a.a.a_2.m(locale);
+        final Locale locale = d.b.a.a.LocaleHelper.toLocale(language);
+        final Configuration config = d.b.a.a.LocaleHelper.toConfiguration(locale);
         // Resources.updateConfiguration is deprecated from API 25 but still changes the strings
         // loaded through getResources() afterwards.
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());

@@ -7,12 +7,12 @@ import usage.tracker.appusage.storage.usage.screen.monitor.InterstitialAdLoader;
 /**
  * Text and icon helpers for the app rows.
  */
-public final class b_2 {
+public final class UsageHelper {
 
     /**
      * Screen time in milliseconds as hours and minutes, e.g. 5400000 gives "1h 30m".
      */
-    public static String P(long millis) {
+    public static String formatScreenTime(long millis) {
         long minutes = millis / 60000;
         return (minutes / 60) + "h " + (minutes % 60) + "m";
     }
@@ -21,7 +21,7 @@ public final class b_2 {
      * The launcher icon of the package for Glide to load, or the fallback resource when the
      * package is not installed.
      */
-    public static Object g0(String packageName, int fallbackResId) {
+    public static Object appIcon(String packageName, int fallbackResId) {
         try {
             return InterstitialAdLoader.instance.getPackageManager().getApplicationIcon(packageName);
         } catch (PackageManager.NameNotFoundException e) {
