@@ -22,13 +22,12 @@ public class ThemeDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.themePrefs = activity.getSharedPreferences("theme", Context.MODE_PRIVATE);
         activity.theme = activity.themePrefs.getString("theme", "");
-        // Night modes: 2 = night, 1 = day, -1 = follow system
         if (activity.theme.equals("dark")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if (activity.theme.equals("light")) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.theme.equals("default")) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         activity.themeDialog.dismiss();
     }
