@@ -92,7 +92,7 @@ public class AppUsageAdapter extends RecyclerView.Adapter {
                     if (cm != null) {
                         // API 23 and later check the active network's transports; older versions
                         // fall back to NetworkInfo.isConnected.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             final NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
                             if (capabilities != null) {
                                 if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -237,16 +237,16 @@ public class AppUsageAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_layout, parent, false);
         // missingId follows each lookup, so the exception names the first view the layout lacks.
         int missingId = R.id.details_buttonID;
-        TextView detailsButton = (TextView) itemView.findViewById(R.id.details_buttonID);
+        TextView detailsButton = itemView.findViewById(R.id.details_buttonID);
         if (detailsButton != null) {
             missingId = R.id.icon_imageviewID;
-            ImageView iconImage = (ImageView) itemView.findViewById(R.id.icon_imageviewID);
+            ImageView iconImage = itemView.findViewById(R.id.icon_imageviewID);
             if (iconImage != null) {
                 missingId = R.id.name_textviewID;
-                TextView nameText = (TextView) itemView.findViewById(R.id.name_textviewID);
+                TextView nameText = itemView.findViewById(R.id.name_textviewID);
                 if (nameText != null) {
                     missingId = R.id.usage_textviewID;
-                    TextView usageText = (TextView) itemView.findViewById(R.id.usage_textviewID);
+                    TextView usageText = itemView.findViewById(R.id.usage_textviewID);
                     if (usageText != null) {
                         CardView rootView = (CardView) itemView;
                         return new AppViewHolder(new AppItemBinding(rootView, detailsButton, iconImage, nameText, usageText));

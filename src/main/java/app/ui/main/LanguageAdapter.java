@@ -86,7 +86,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
         // A missing radio button in the layout fails fast here instead of later as a null in the
         // binding.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_layout, parent, false);
-        RadioButton option = (RadioButton) itemView.findViewById(R.id.language_radiobuttonID);
+        RadioButton option = itemView.findViewById(R.id.language_radiobuttonID);
         if (option == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(itemView.getResources().getResourceName(R.id.language_radiobuttonID)));
@@ -103,7 +103,6 @@ public class LanguageAdapter extends RecyclerView.Adapter {
      * Switches the app's resources to the given code and saves it as the chosen language.
      */
     public final void applyLanguage(String languageCode) {
-        Context context = this.context;
         Resources resources = context.getResources();
         Configuration configuration = d.b.a.a.LocaleHelper.toConfiguration(d.b.a.a.LocaleHelper.toLocale(languageCode));
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());

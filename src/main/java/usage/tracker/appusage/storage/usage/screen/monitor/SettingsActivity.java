@@ -61,10 +61,6 @@ public class SettingsActivity extends AppCompatActivity
     public String theme, language;
     public SharedPreferences themePrefs, languagePrefs;
     public SharedPreferences.Editor editor;
-    /**
-     * Value 0; no code in this class reads it.
-     */
-    public static final int DEFAULT_INDEX = 0;
 
     @Override public void onCreate(Bundle savedInstanceState) {
 
@@ -148,7 +144,7 @@ public class SettingsActivity extends AppCompatActivity
             // not from a selection left unsaved earlier.
             themeDialogBinding = OptionsLayoutBinding.inflate(LayoutInflater.from(SettingsActivity.this));
 
-            final AlertDialog.Builder builder1 = new AlertDialog.Builder(SettingsActivity.this, R.style.Theme_AppCompat_Dialog);
+            final AlertDialog.Builder themeDialogBuilder = new AlertDialog.Builder(SettingsActivity.this, R.style.Theme_AppCompat_Dialog);
 
             themeDialogBinding.themetitleTextviewID.setText(getResources().getString(R.string.choose_theme));
             themeDialogBinding.defaultthemeRadiobuttonID.setText(getResources().getString(R.string.system_default));
@@ -161,7 +157,7 @@ public class SettingsActivity extends AppCompatActivity
 
             // On API 29 and above the dialog offers a system default option; an empty stored theme
             // is shown as "default" there and as "light" below 29.
-            if(Build.VERSION.SDK_INT >= 29)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
                 if(theme.isEmpty())
                 {
@@ -220,7 +216,7 @@ public class SettingsActivity extends AppCompatActivity
                 }
             }
 
-            if(Build.VERSION.SDK_INT >= 29)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
                 themeDialogBinding.defaultthemeRadiobuttonID.setOnClickListener(new SystemThemeClickListener(SettingsActivity.this));
             }
@@ -228,8 +224,8 @@ public class SettingsActivity extends AppCompatActivity
             themeDialogBinding.darkthemeRadiobuttonID.setOnClickListener(new DarkThemeClickListener(SettingsActivity.this));
             themeDialogBinding.themeselectButtonID.setOnClickListener(new ThemeDialogClickListener(SettingsActivity.this));
 
-            builder1.setView(themeDialogBinding.rootView);
-            themeDialog = builder1.create();
+            themeDialogBuilder.setView(themeDialogBinding.rootView);
+            themeDialog = themeDialogBuilder.create();
             // The transparent window background lets the layout's own rounded card show without
             // the default dialog frame.
             Objects.requireNonNull(themeDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
